@@ -266,7 +266,7 @@ public class b
 	private static char[] z(final String p_chaine)
 	{
 		final char[] res=p_chaine.toCharArray();
-		if(res.length<2)
+		if(res.length==1)
 			res[0]^=0x5A;
 		return res;
 	}

@@ -77,7 +77,7 @@ public class ClipboardHelper {
 
 	private static char[] prepareKey(String s) {
 		char[] data = s.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] ^= 0xe;
 		}
 		return data;

@@ -124,7 +124,7 @@ public class RandomStringGenerator {
 
 	private static char[] prepareKey(String s) {
 		char[] data = s.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] ^= 0x2b;
 		}
 		return data;

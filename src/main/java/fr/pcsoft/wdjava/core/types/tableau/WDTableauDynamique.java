@@ -43,13 +43,13 @@ public class WDTableauDynamique extends WDTableauSimple
 	@Override
 	public synchronized void assign(final Tableau p_source)
 	{
-		final TableauBase source = (TableauBase)p_source;
-		if(type==0) {
-		  type = source.getType();
-		  allocateur = source.getAllocator();
+		final WDTableauBase source = (WDTableauBase)p_source;
+		if(nType==0) {
+		  nType = source.getTypeElements();
+		  allocator = source.allocator;
 		}
-		if(type==source.getType()) {
-			initialize(source.getLevels(),source.getSizes(),0,type,allocateur);
+		if(nType==source.getTypeElements()) {
+			initialize(source.getNbDimensions(),source.getDimensions(),0,nType,allocator);
 		}
 		super.assign((Tableau)source);
 	}
@@ -67,7 +67,7 @@ public class WDTableauDynamique extends WDTableauSimple
 		if(released) {
 			WDErreurManager.raiseError(Messages.getMessage(messageKeys[1]));
 		}
-		else if(initialized) {
+		else if(isInit) {
 			result = super.get(p_index);
 			if(result==null) {
 				released = true;
@@ -84,7 +84,7 @@ public class WDTableauDynamique extends WDTableauSimple
 	public WDObjet getValeur()
 	{
 		WDObjet result = null;
-		if(initialized) {
+		if(isInit) {
 			result = super.getValeur();
 		}
 		else {
@@ -96,23 +96,23 @@ public class WDTableauDynamique extends WDTableauSimple
 	@Override
 	public boolean isReleasable()
 	{
-		return initialized;
+		return isInit;
 	}
 	
 	@Override
 	public void liberer()
 	{
-		if(initialized) {
-			clear(); // Supprime tous les éléments du tableau si besoin
+		if(isInit) {
+			viderElements(); // Supprime tous les éléments du tableau si besoin
 		}
-		initialized = false;
+		isInit = false;
 		released = true;
 	}
 	
 	private static char[] prepareChars(String p_init) 
 	{
 		char[] result = p_init.toCharArray();
-		if(result.length<2) {
+		if(result.length==1) {
 			result[0] ^= 69;
 		}
 		return result;

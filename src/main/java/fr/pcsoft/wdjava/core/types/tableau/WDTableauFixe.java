@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.core.types.tableau;
 
 import fr.pcsoft.wdjava.core.Procedure;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.allocation.AllocationHelper;
+import fr.pcsoft.wdjava.core.allocation.FabriqueObjet;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Tableau de taille fixe : les opérations qui modifient sa structure
  * (ajout, insertion, suppression, redimensionnement...) déclenchent une erreur.
  */
-public class WDTableauFixe extends TableauBase {
+public class WDTableauFixe extends WDTableauBase {
 	private static final String[] messageKeys = new String[] { decodeString(prepareKey("")), decodeString(prepareKey("")), decodeString(prepareKey("")), decodeString(prepareKey("")), decodeString(prepareKey("")) };
 
 	@Override
@@ -47,33 +47,33 @@ public class WDTableauFixe extends TableauBase {
 	 * Constructeur privé pour l'usage interne
 	 */
 	private WDTableauFixe(int p_dimensions, int[] p_sizes, int p_depth, int p_type, IWDAllocateur p_allocator) {
-		this.type = p_type;
-		this.allocateur = p_allocator;
-		this.dimensions = p_sizes.length;
-		this.profondeur = p_depth + 1;
-		this.sizes = p_sizes;
-		if (this.dimensions > 1)
-			this.secondDimensions = p_sizes[1];
-		this.nombreDElements = p_sizes[p_depth];
+		this.nType = p_type;
+		this.allocator = p_allocator;
+		this.dimensionCount = p_sizes.length;
+		this.nPartDim = p_depth + 1;
+		this.dims = p_sizes;
+		if (this.dimensionCount > 1)
+			this.secondDim = p_sizes[1];
+		this.nTaillePremDim = p_sizes[p_depth];
 		try {
 			if (p_dimensions > 1) {
-				this.subTables = new WDTableauFixe[p_sizes[p_depth]];
+				this.tabSousDim = new WDTableauFixe[p_sizes[p_depth]];
 				try {
-					for (int i = 0; i < this.subTables.length; i++)
-						this.subTables[i] = new WDTableauFixe(p_dimensions - 1, p_sizes, p_depth + 1, p_type, p_allocator);
+					for (int i = 0; i < this.tabSousDim.length; i++)
+						this.tabSousDim[i] = new WDTableauFixe(p_dimensions - 1, p_sizes, p_depth + 1, p_type, p_allocator);
 				}
 				catch (OutOfMemoryError e) {
 					throw e;
 				}
-				this.elements = null;
+				this.tabElement = null;
 			}
 			else {
-				this.subTables = null;
+				this.tabSousDim = null;
 				int l_size = p_sizes[p_depth];
-				this.elements = new ArrayList(l_size);
+				this.tabElement = new ArrayList(l_size);
 				try {
 					for (int i = 0; i < l_size; i++)
-						this.elements.add(AllocationHelper.allocate(p_type, this.allocateur));
+						this.tabElement.add(FabriqueObjet.creer(p_type, this.allocator));
 				}
 				catch (OutOfMemoryError e) {
 					throw e;
@@ -83,7 +83,7 @@ public class WDTableauFixe extends TableauBase {
 		catch (OutOfMemoryError e) {
 			WDErreurManager.raiseError(Messages.getMessage(messageKeys[2]));
 		}
-		this.initialized = true;
+		this.isInit = true;
 	}
 
 	private static String decodeString(char[] p_input) {
@@ -115,14 +115,14 @@ public class WDTableauFixe extends TableauBase {
 
 	private static char[] prepareKey(String s) {
 		char[] data = s.toCharArray();
-		if (data.length < 2) {
+		if (data.length == 1) {
 			data[0] ^= 0x7f;
 		}
 		return data;
 	}
 
 	@Override
-	public int insertElement(WDObjet p_toAdd, int p_index) {
+	public int insererElement(WDObjet p_toAdd, int p_index) {
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[1], "") + "\n" + Messages.getMessage(messageKeys[0]));
 		return -1;
 	}
@@ -180,7 +180,7 @@ public class WDTableauFixe extends TableauBase {
 	}
 
 	@Override
-	public void redimensionLevel(int[] p_array, int p_arrayLevel)
+	public void redimensionner(int[] p_array, int p_arrayLevel)
 	{
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[4]));
 	}
@@ -204,19 +204,19 @@ public class WDTableauFixe extends TableauBase {
 	}
 	
 	@Override
-	public void fillFromString(String p_debut, String p_format, String p_fin) 
+	public void chaineVersTableau(String p_debut, String p_format, String p_fin) 
 	{
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[1], "") + "\n" + Messages.getMessage(messageKeys[0]));
 	}
 
 	@Override
-	public int addElement(WDObjet p_toAdd) {
+	public int ajouterElement(WDObjet p_toAdd) {
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[1], "") + "\n" + Messages.getMessage(messageKeys[0]));
 		return -1;
 	}
 
 	@Override
-	public void removeElement(int p_index) {
+	public void supprimerElement(int p_index) {
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[1], "") + "\n" + Messages.getMessage(messageKeys[0]));
 	}
 
@@ -226,12 +226,12 @@ public class WDTableauFixe extends TableauBase {
 	 * @return true si compatible sinon false
 	 */
 	@Override
-	protected boolean isCompatible(TableauBase p_t) {
+	protected boolean isCompatible(WDTableauBase p_t) {
 		return p_t instanceof WDTableauFixe;
 	}
 	
 	@Override
-	public void sort(String p_toSort) {
+	public void trierParMembres(String p_toSort) {
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[1], "") + "\n" + Messages.getMessage(messageKeys[0]));
 	}
 

@@ -277,7 +277,7 @@ public class WDTableauSimple extends WDTableauBase
 	{
 		char[] chars = mess.toCharArray();
 
-		if (chars.length < 2)
+		if (chars.length == 1)
 		{
 			chars[0] = (char) (chars[0] ^ 0x1c);
 		}
