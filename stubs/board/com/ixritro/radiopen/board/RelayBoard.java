@@ -19,13 +19,14 @@ public class RelayBoard
 	private final List<Socket> clients = new ArrayList<>();
 	private final boolean[] relais = new boolean[15], optos = new boolean[5];
 	private String temperature = "21.5";
+	private final Thread ecoute;
 
 	private interface Tache { void run() throws IOException; }
 
 	/** Starts the board; each client gets its own thread. */
 	public RelayBoard() throws IOException
 	{
-		demarrer(() -> {
+		ecoute = demarrer(() -> {
 			while (true)
 			{
 				Socket s = serveur.accept();
@@ -35,11 +36,12 @@ public class RelayBoard
 		});
 	}
 
-	private static void demarrer(Tache t)
+	private static Thread demarrer(Tache t)
 	{
 		Thread th = new Thread(() -> { try { t.run(); } catch (IOException x) {} });
 		th.setDaemon(true);
 		th.start();
+		return th;
 	}
 
 	/** Each chunk received is one or more commands: the app ends its commands with no line end. */
@@ -88,11 +90,15 @@ public class RelayBoard
 	public synchronized void setOpto(int n, boolean etat) { optos[n] = etat; }
 	public synchronized void setTemperature(String t) { temperature = t; }
 
-	/** The board goes off: it stops listening and drops its clients. */
-	public synchronized void close() throws IOException
+	/** The board goes off: it stops listening (the socket is closed once its accepting thread has left) and drops its clients. */
+	public void close() throws IOException, InterruptedException
 	{
 		serveur.close();
-		for (Socket s : clients)
-			s.close();
+		ecoute.join();
+		synchronized (this)
+		{
+			for (Socket s : clients)
+				s.close();
+		}
 	}
 }
