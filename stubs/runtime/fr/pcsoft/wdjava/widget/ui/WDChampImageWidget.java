@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.widget.ui;
 
 import android.graphics.BitmapFactory;
 import android.widget.RemoteViews;
+import fr.pcsoft.wdjava.api.WDAPIFichier;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import java.io.File;
 
@@ -17,7 +18,7 @@ public class WDChampImageWidget extends WDChampWidget
 	void lier(RemoteViews vues, int id)
 	{
 		int res = WDProjet.getInstance().getIdRessource(getString());
-		File f = new File(getString().replace('\\', '/'));
+		File f = WDAPIFichier.cheminLocal(getString());
 		if (res != 0)
 			vues.setImageViewResource(id, res);
 		else if (f.isFile())

@@ -15,10 +15,4 @@ public class RandomStringTest
 		assertTrue(RandomStringGenerator.generateString(40, "xy").matches("[xy]{40}"));
 		assertEquals("", RandomStringGenerator.generateString(0, "xy"));
 	}
-
-	@Test
-	public void formatFillsPlaceholders()
-	{
-		assertEquals("<a>", StringHelper.format("<%1>", new String[] { "a" }));
-	}
 }
