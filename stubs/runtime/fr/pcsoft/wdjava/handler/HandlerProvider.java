@@ -6,5 +6,13 @@ import android.os.Looper;
 
 public class HandlerProvider
 {
-	public static Handler getHandler() { return new Handler(Looper.getMainLooper()); }
+	private static Handler handler;
+
+	/** One Handler for the main looper, so that a callback posted through it can be removed through it. */
+	public static synchronized Handler getHandler()
+	{
+		if (handler == null || handler.getLooper() != Looper.getMainLooper())
+			handler = new Handler(Looper.getMainLooper());
+		return handler;
+	}
 }

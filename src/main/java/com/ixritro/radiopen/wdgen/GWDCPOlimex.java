@@ -156,6 +156,7 @@ class GWDCPOlimex extends WDCollProcAndroid
 			GWDPRadiOpen.vWD_temp_max.setValeur(WDAPIChaine.val(WDAPIReg.iniLit(new WDChaineA("CONFIGURATIONS").getString(),new WDChaineA("temp_max").getString(),GWDPRadiOpen.vWD_gsFichierConfig.getString(),WDAPIFichier.fRepEnCours().opPlus("\\parametres.ini").getString())));
 			GWDPRadiOpen.vWD_alarme_opto.setValeur(WDAPIChaine.val(WDAPIReg.iniLit(new WDChaineA("CONFIGURATIONS").getString(),new WDChaineA("alarme_opto").getString(),GWDPRadiOpen.vWD_gsFichierConfig.getString(),WDAPIFichier.fRepEnCours().opPlus("\\parametres.ini").getString())));
 			GWDPRadiOpen.vWD_info_debug.setValeur(WDAPIChaine.val(WDAPIReg.iniLit(new WDChaineA("CONFIGURATIONS").getString(),new WDChaineA("info_debug").getString(),GWDPRadiOpen.vWD_gsFichierConfig.getString(),WDAPIFichier.fRepEnCours().opPlus("\\parametres.ini").getString())));
+			GWDPRadiOpen.vWD_interface.setValeur(WDAPIReg.iniLit(new WDChaineA("CONFIGURATIONS").getString(),new WDChaineA("interface").getString(),GWDPRadiOpen.vWD_gsFichierConfig.getString(),WDAPIFichier.fRepEnCours().opPlus("\\parametres.ini").getString()));
 			// The single "|" evaluates both tests every time. A path-like IP is cleared to an
 			// empty string rather than kept.
 			if (WDAPIChaine.gauche(GWDPRadiOpen.vWD_ipipx800,1).opEgal("/")|WDAPIChaine.milieu(GWDPRadiOpen.vWD_ipipx800,1,3).opEgal("C:\\"))

@@ -75,6 +75,7 @@ public class GWDFMAJ extends WDFenetre
 				GWDPRadiOpen.ms_Project.mWD_MAJ.setImageFond(new WDChaineA("fe____RadiOpen_maj.png").getString());
 				WDAPIFenetre.ferme(GWDPRadiOpen.ms_Project.mWD_MAJ);
 				WDAPIFenetre.ouvreSoeur(GWDPRadiOpen.ms_Project.mWD_EXPLOITATION);
+				return;
 			}
 			// ok connection
 			else if (WDAPIFtp.ftpRecupere(GWDPRadiOpen.vWD_nConnexion.getInt(), new WDChaineA("FR/apk/version.txt").getString(), WDAPIFichier.fRepEnCours().opPlus("/version.txt").getString()).opEgal(true))
@@ -85,16 +86,23 @@ public class GWDFMAJ extends WDFenetre
 			 {
 				WDAPIFenetre.titreSuivant(new WDChaineA("Mise à jour RadiOpen").getString());
 				WDAPIDialogue.erreur(new WDChaineA("Echec du transfert").getString());
+				GWDPRadiOpen.ms_Project.mWD_MAJ.setImageFond(new WDChaineA("fe____RadiOpen_maj.png").getString());
+				WDAPIFtp.ftpDeconnecte(GWDPRadiOpen.vWD_nConnexion.getInt());
+				WDAPIFenetre.ferme(GWDPRadiOpen.ms_Project.mWD_MAJ);
+				WDAPIFenetre.ouvreSoeur(GWDPRadiOpen.ms_Project.mWD_EXPLOITATION);
+				return;
 			}
 			
 			// extraction du numero de la derniere version
 			vWD_StrMajDernVersion.setValeur(WDAPIFichier.fChargeBuffer(WDAPIFichier.fRepEnCours().opPlus("/version.txt").getString()));
 			vWD_NiouVersion.setValeur(vWD_StrMajDernVersion);
-			vWD_StrMajDernVersion.setValeur(WDAPIChaine.extraitChaine(vWD_StrMajDernVersion, 1, new WDChaineA(".")).opPlus(WDAPIChaine.extraitChaine(vWD_StrMajDernVersion, 2, new WDChaineA("."))).opPlus(WDAPIChaine.extraitChaine(vWD_StrMajDernVersion, 3, new WDChaineA("."))));
-			vWD_DernVersionInt.setValeur(WDAPIChaine.val(vWD_StrMajDernVersion));
-			// extraction du numero de version actuel
-			vWD_StrMajDernVersion.setValeur(WDAPIChaine.extraitChaine(GWDPRadiOpen.vWD_version_nomprog, 1, new WDChaineA(".")).opPlus(WDAPIChaine.extraitChaine(GWDPRadiOpen.vWD_version_nomprog, 2, new WDChaineA("."))).opPlus(WDAPIChaine.extraitChaine(GWDPRadiOpen.vWD_version_nomprog, 3, new WDChaineA("."))));
-			vWD_VersionActInt.setValeur(WDAPIChaine.val(vWD_StrMajDernVersion));
+			// comparaison partie par partie : la premiere des trois parties qui differe decide
+			for (int i = 1; i <= 3 && vWD_VersionActInt.opEgal(vWD_DernVersionInt); i++)
+			{
+				vWD_DernVersionInt.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(vWD_StrMajDernVersion, i, new WDChaineA("."))));
+				// partie du numero de version actuel
+				vWD_VersionActInt.setValeur(WDAPIChaine.val(WDAPIChaine.extraitChaine(GWDPRadiOpen.vWD_version_nomprog, i, new WDChaineA("."))));
+			}
 			if (vWD_VersionActInt.opInf(vWD_DernVersionInt))
 			 {
 				WDAPIFenetre.titreSuivant(new WDChaineA("Mise à jour RadiOpen").getString());
@@ -116,6 +124,7 @@ public class GWDFMAJ extends WDFenetre
 						GWDCPOlimex.Installer(new WDChaineA("/sdcard/download/RadiOpen.apk").getString());
 						WDAPIFenetre.ferme(GWDPRadiOpen.ms_Project.mWD_MAJ);
 						WDAPIFenetre.ouvreSoeur(GWDPRadiOpen.ms_Project.mWD_EXPLOITATION);
+						return;
 					}
 					else
 					 {
@@ -123,6 +132,11 @@ public class GWDFMAJ extends WDFenetre
 						mWD_LIB_INFO.setValeur("Echec du transfert !");
 						WDAPIFenetre.titreSuivant(new WDChaineA("Mise à jour RadiOpen").getString());
 						WDAPIDialogue.erreur(new WDChaineA("Echec du transfert").getString());
+						GWDPRadiOpen.ms_Project.mWD_MAJ.setImageFond(new WDChaineA("fe____RadiOpen_maj.png").getString());
+						WDAPIFtp.ftpDeconnecte(GWDPRadiOpen.vWD_nConnexion.getInt());
+						WDAPIFenetre.ferme(GWDPRadiOpen.ms_Project.mWD_MAJ);
+						WDAPIFenetre.ouvreSoeur(GWDPRadiOpen.ms_Project.mWD_EXPLOITATION);
+						return;
 					}
 				}
 				else
@@ -131,6 +145,7 @@ public class GWDFMAJ extends WDFenetre
 					WDAPIFtp.ftpDeconnecte(GWDPRadiOpen.vWD_nConnexion.getInt());
 					WDAPIFenetre.ferme(GWDPRadiOpen.ms_Project.mWD_MAJ);
 					WDAPIFenetre.ouvreSoeur(GWDPRadiOpen.ms_Project.mWD_EXPLOITATION);
+					return;
 				}
 			}
 			

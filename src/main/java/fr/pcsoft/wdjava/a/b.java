@@ -252,6 +252,7 @@ public class b
 			d(p_nomSocket);
 		} catch(IOException e)
 		{
+			d(p_nomSocket);
 			throw new a(fr.pcsoft.wdjava.core.ressources.messages.a.b(z[8],p_nomSocket),e.getMessage());
 		}
 	}

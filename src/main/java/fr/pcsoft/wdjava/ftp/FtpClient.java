@@ -333,7 +333,7 @@ public class FtpClient {
             path = path.substring(separatorIndex + 1, path.length());
          }
 
-         FtpEntry[] entries = this.listFiles(directory, 2, (Procedure)null, (WDObjet)null);
+         FtpEntry[] entries = this.listFiles(directory, 3, (Procedure)null, (WDObjet)null);
          if (entries != null) {
             for(int index = 0; index < entries.length; ++index) {
                FtpEntry entry = entries[index];
@@ -419,7 +419,13 @@ public class FtpClient {
          }
       }
 
-      this.sendCommand(11, messages[11], buffer.toString());
+      try {
+         this.sendCommand(11, messages[11], buffer.toString());
+      } catch (Throwable e) {
+         serverSocket.close();
+         throw e;
+      }
+
       return serverSocket;
    }
 
@@ -498,6 +504,10 @@ public class FtpClient {
       if (line != null && line.length() > 0) {
          this.updateParser(line);
          FtpEntry entry = this.listParser.parse(null, line);
+         if (entry == null) {
+            return this.findEntry(normalized);
+         }
+
          String name = FileUtil.extractPath(normalized, 12);
          if (entry.getName().equals("")) {
             entry.setName(name);
@@ -886,7 +896,7 @@ public class FtpClient {
 
    public Socket openDataConnection(int command, String name, String argument) throws IOException, FtpException {
       ServerSocket serverSocket = null;
-      Socket dataSocket;
+      Socket dataSocket = null;
 
       try {
          if (this.passive) {
@@ -901,6 +911,12 @@ public class FtpClient {
          if (!this.passive) {
             dataSocket = serverSocket.accept();
          }
+      } catch (Throwable e) {
+         if (dataSocket != null) {
+            dataSocket.close();
+         }
+
+         throw e;
       } finally {
          if (serverSocket != null) {
             serverSocket.close();
@@ -1006,6 +1022,7 @@ public class FtpClient {
             FtpTransferLog.record(entry);
             completed = this.downloadToFile(fileStream, socket, entry, callback);
          } catch (Throwable e) {
+            fileStream.close();
             if (socket != null) {
                this.readReply(15);
             }
@@ -1029,7 +1046,7 @@ public class FtpClient {
          return 0;
       } catch (Exception e) {
          file.delete();
-         return 0;
+         return result;
       } finally {
          if (socket != null) {
             socket.close();
@@ -1055,6 +1072,7 @@ public class FtpClient {
          socket = this.openDataConnection(16, messages[21], path);
          completed = this.uploadStream(fileStream, socket, callback);
       } catch (Throwable e) {
+         fileStream.close();
          if (socket != null) {
             socket.close();
             this.readReply(16);

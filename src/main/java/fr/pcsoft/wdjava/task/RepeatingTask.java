@@ -25,6 +25,7 @@ public class RepeatingTask extends ScheduledTask implements Runnable {
 	public void stop() 
 	{
 		this.running = false;
+		HandlerProvider.getHandler().removeCallbacks(this);
 		if (listener!=null)
 			listener.onTaskStopped(taskId);
 	}
@@ -42,7 +43,7 @@ public class RepeatingTask extends ScheduledTask implements Runnable {
 		if (listener!=null)
 			listener.onTaskStarted(taskId);
 		if (delay>0)
-			HandlerProvider.getHandler().postDelayed(this, period);
+			HandlerProvider.getHandler().postDelayed(this, delay);
 		else
 			run();
 	}

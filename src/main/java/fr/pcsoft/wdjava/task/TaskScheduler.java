@@ -48,7 +48,7 @@ public class TaskScheduler {
 
 	/**
 	 * Planifie une nouvelle tâche. Si une tâche avec le même
-	 * {@code p_taskId} existe déjà, elle est arrêtée. Démarre
+	 * {@code p_taskId} existe déjà, elle est arrêtée, retirée et libérée. Démarre
 	 * immédiatement la nouvelle tâche si {@code p_start} est vrai.
 	 */
 	public static final synchronized RepeatingTask scheduleTask(Procedure p_procedure, int p_delay,	long p_taskId, boolean p_start, int p_nbExecution, WDObjet ... p_params)
@@ -59,6 +59,8 @@ public class TaskScheduler {
 		for (RepeatingTask task : (ArrayList<RepeatingTask>)tasks) {
 			if (task.getTaskId()==p_taskId) {
 				task.stop();
+				tasks.remove(i);
+				task.release();
 				break;
 			}
 			i++;

@@ -33,7 +33,7 @@ public class DemarrageTest
 	@Test
 	public void chargementAppliqueLesRegles() throws Exception
 	{
-		Appli.ecrireIni("IP=C:\\Temp", "PORT_M2M=0", "relais_1=Portail", "relais_3=Garage");
+		Appli.ecrireIni("IP=C:\\Temp", "PORT_M2M=0", "relais_1=Portail", "relais_3=Garage", "interface=2");
 		Appli.demarrer();
 		assertEquals("", GWDPRadiOpen.vWD_ipipx800.getString());
 		assertEquals(1, GWDPRadiOpen.vWD_portm2mipx800.getInt());
@@ -41,7 +41,7 @@ public class DemarrageTest
 		assertEquals(2, GWDPRadiOpen.vWD_nombre_relais.getInt());
 		assertEquals("Garage", GWDPRadiOpen.vWD_nom_relais.get(3).getString());
 		assertEquals("", GWDPRadiOpen.vWD_nom_relais.get(2).getString());
-		assertEquals("1", GWDPRadiOpen.vWD_interface.getString());
+		assertEquals("2", GWDPRadiOpen.vWD_interface.getString());
 	}
 
 	@Test

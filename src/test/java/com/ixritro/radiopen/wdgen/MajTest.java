@@ -37,6 +37,9 @@ public class MajTest
 	private FtpServeur serveur;
 	private Activity maj;
 	private final File apk = new File(Environment.getExternalStorageDirectory(), "download/RadiOpen.apk");
+	private static final String EXPLOITATION = ".wdgen.GWDFEXPLOITATION$WDActiviteFenetre";
+
+	private static String offre(String version) { return "La version " + version + " est disponible, souhaitez-vous l'installer ?"; }
 
 	@Before
 	public void ouvrirMaj()
@@ -88,8 +91,7 @@ public class MajTest
 		List<String> suite = verifier("0.0.1042.0", true, true);
 		assertEquals("Transfert terminé !", GWDPRadiOpen.ms_Project.mWD_MAJ.mWD_LIB_INFO.getString());
 		assertArrayEquals(FtpServeur.APK, Files.readAllBytes(apk.toPath()));
-		assertTrue(suite.toString(), suite.contains("file:///sdcard/download/RadiOpen.apk application/vnd.android.package-archive"));
-		assertTrue(suite.contains(".wdgen.GWDFEXPLOITATION$WDActiviteFenetre"));
+		assertEquals(List.of(offre("0.0.1042.0"), EXPLOITATION, "file:///sdcard/download/RadiOpen.apk application/vnd.android.package-archive"), suite);
 		assertTrue(maj.isFinishing());
 	}
 
@@ -97,7 +99,7 @@ public class MajTest
 	public void nouvelleVersionRefuseeRevientALExploitation() throws Exception
 	{
 		List<String> suite = verifier("0.0.1042.0", true, false);
-		assertEquals(".wdgen.GWDFEXPLOITATION$WDActiviteFenetre", suite.get(2));
+		assertEquals(List.of(offre("0.0.1042.0"), EXPLOITATION), suite);
 		assertTrue(maj.isFinishing() && !apk.exists());
 	}
 
@@ -105,8 +107,7 @@ public class MajTest
 	public void memeVersionEstAJour() throws Exception
 	{
 		List<String> suite = verifier("0.0.1041.0", true, true);
-		assertEquals("Votre version est à jour !", suite.get(0));
-		assertEquals(".wdgen.GWDFEXPLOITATION$WDActiviteFenetre", suite.get(1));
+		assertEquals(List.of("Votre version est à jour !", EXPLOITATION), suite);
 		assertTrue(maj.isFinishing() && !apk.exists());
 	}
 
@@ -115,22 +116,22 @@ public class MajTest
 	{
 		List<String> suite = verifier(null, false, true);
 		assertEquals("Pas de connexion internet !", GWDPRadiOpen.ms_Project.mWD_MAJ.mWD_LIB_INFO.getString());
-		assertEquals("La connexion au serveur n'a pas pu être établie", suite.get(0));
-		assertTrue(suite.contains(".wdgen.GWDFEXPLOITATION$WDActiviteFenetre") && maj.isFinishing());
+		assertEquals(List.of("La connexion au serveur n'a pas pu être établie", EXPLOITATION), suite);
+		assertTrue(maj.isFinishing());
 	}
 
 	@Test
 	public void echecsDeTransfertEtRegleDesVersions() throws Exception
 	{
-		assertEquals("Echec du transfert", verifier(null, true, true).get(0));
+		assertEquals(List.of("Echec du transfert", EXPLOITATION), verifier(null, true, true));
 		serveur.stop();
 		ShadowDialog.reset();
 		List<String> suite = verifier("0.0.1042.0", false, true);
-		assertEquals("Echec du transfert", suite.get(1));
+		assertEquals(List.of(offre("0.0.1042.0"), "Echec du transfert", EXPLOITATION), suite);
 		assertEquals("Echec du transfert !", GWDPRadiOpen.ms_Project.mWD_MAJ.mWD_LIB_INFO.getString());
 		assertTrue(!apk.exists());
 		serveur.stop();
 		ShadowDialog.reset();
-		assertEquals("Votre version est à jour !", verifier("0.1.0.0", true, true).get(0));
+		assertEquals(List.of(offre("0.1.0.0"), EXPLOITATION), verifier("0.1.0.0", true, false));
 	}
 }

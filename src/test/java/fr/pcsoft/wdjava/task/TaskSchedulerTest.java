@@ -61,6 +61,33 @@ public class TaskSchedulerTest
 	}
 
 	@Test
+	public void premierPassageApresLeDelaiEtRedemarrageSansDoublon()
+	{
+		int id = (int) TaskScheduler.nextSequence();
+		RepeatingTask tache = TaskScheduler.scheduleTaskByName("TEST", 100, id, false, ScheduledTask.UNLIMITED_COUNT);
+		tache.setDelay(30);
+		tache.start();
+		attendre(30);
+		assertEquals(1, GWDCPTaches.appels);
+		attendre(50);
+		tache.stop();
+		tache.start();
+		attendre(100);
+		assertEquals(2, GWDCPTaches.appels);
+		assertNotNull(TaskScheduler.removeTask(id));
+	}
+
+	@Test
+	public void memeIdRemplaceLAncienneTache()
+	{
+		int id = (int) TaskScheduler.nextSequence();
+		TaskScheduler.scheduleTaskByName("TEST", 100, id, true, ScheduledTask.UNLIMITED_COUNT);
+		RepeatingTask nouvelle = TaskScheduler.scheduleTaskByName("TEST", 100, id, true, ScheduledTask.UNLIMITED_COUNT);
+		assertSame(nouvelle, TaskScheduler.removeTask(id));
+		assertNull(TaskScheduler.removeTask(id));
+	}
+
+	@Test
 	public void timerDuProjetCompteEnCentiemes()
 	{
 		WDProcExecutorTimer.getInstance().initExecAutoProcedure_GEN("TEST", 0, 30L, 0, 1);

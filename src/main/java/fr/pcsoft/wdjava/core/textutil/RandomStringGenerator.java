@@ -46,7 +46,7 @@ public class RandomStringGenerator {
 			if (!StringHelper.isEmpty(p_format)) {
 				int len = p_format.length();
 				if (len == 1)
-					ret = "";
+					ret = new String(new char[p_length]).replace('\0', p_format.charAt(0));
 				else {
 					StringBuilder sb = new StringBuilder(p_length);
 					for (int i = 0; i < p_length; i++)
@@ -78,6 +78,8 @@ public class RandomStringGenerator {
 							if (((p_length - pos) == 3 || (p_length - pos) >= 5) && Math.abs(rnd.nextInt()) % 2 == 0) {
 								str = StringHelper.format(templates[Math.abs(rnd.nextInt()) % templates.length], new String[] { String.valueOf(pickSecondaryChar(rnd)) });
 							}
+							else if (p_length - pos == 1)
+								str = String.valueOf(pickPrimaryChar(rnd));
 							else
 								str = String.valueOf(pickPrimaryChar(rnd)) + String.valueOf(pickSecondaryChar(rnd));
 						}

@@ -734,6 +734,7 @@ public class WDTableauSimple extends WDTableauBase
 						}
 						catch (Exception e)
 						{
+							nLastKeyFound = -1;
 							return retour;
 						}
 						if(!bEgal)
@@ -770,6 +771,7 @@ public class WDTableauSimple extends WDTableauBase
 						}
 						catch (Exception e)
 						{
+							nLastKeyFound = -1;
 							return retour;
 						}
 						if(!bEgal)
