@@ -1,11 +1,11 @@
-// Stand-in for the missing runtime: socket functions; they hand on to the socket registry fr.pcsoft.wdjava.a.b. Text is sent as ISO-8859-1 bytes.
+// Stand-in for the missing runtime: socket functions; they hand on to the socket registry fr.pcsoft.wdjava.socket.WDSocketManager. Text is sent as ISO-8859-1 bytes.
 package fr.pcsoft.wdjava.api;
 
-import fr.pcsoft.wdjava.a.a;
-import fr.pcsoft.wdjava.a.b;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
+import fr.pcsoft.wdjava.socket.WDSocketException;
+import fr.pcsoft.wdjava.socket.WDSocketManager;
 
 import java.nio.charset.StandardCharsets;
 
@@ -14,28 +14,28 @@ public class WDAPISocket
 	/** False when the connection fails; a bad name or port raises the runtime's error. */
 	public static WDObjet socketConnecte(String nom, int port, String ip, int delaiMs)
 	{
-		try { return new WDBooleen(b.a(nom, port, ip, delaiMs)); }
-		catch (a x) { return new WDBooleen(false); }
+		try { return new WDBooleen(WDSocketManager.connecter(nom, port, ip, delaiMs)); }
+		catch (WDSocketException x) { return new WDBooleen(false); }
 	}
 
-	public static void socketChangeModeTransmission(String nom, int mode, String fin) { b.a(nom, mode, fin); }
+	public static void socketChangeModeTransmission(String nom, int mode, String fin) { WDSocketManager.changeModeTransmission(nom, mode, fin); }
 
 	public static WDObjet socketEcrit(String nom, WDObjet message)
 	{
 		try
 		{
-			b.a(nom, message.getString().getBytes(StandardCharsets.ISO_8859_1));
+			WDSocketManager.ecrire(nom, message.getString().getBytes(StandardCharsets.ISO_8859_1));
 			return new WDBooleen(true);
 		}
-		catch (a x) { return new WDBooleen(false); }
+		catch (WDSocketException x) { return new WDBooleen(false); }
 	}
 
-	/** What the connection reads within delaiMs (see fr.pcsoft.wdjava.a.e); empty when nothing came. */
+	/** What the connection reads within delaiMs (see fr.pcsoft.wdjava.socket.ConnexionClient); empty when nothing came. */
 	public static WDObjet socketLit(String nom, boolean attente, int delaiMs)
 	{
-		byte[] m = b.a(nom, attente, 0, delaiMs);
+		byte[] m = WDSocketManager.lire(nom, attente, 0, delaiMs);
 		return new WDChaineA(m == null ? "" : new String(m, StandardCharsets.ISO_8859_1));
 	}
 
-	public static void socketFerme(String nom) { b.e(nom); }
+	public static void socketFerme(String nom) { WDSocketManager.fermer(nom); }
 }

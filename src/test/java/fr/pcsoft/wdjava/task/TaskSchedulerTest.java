@@ -2,10 +2,10 @@ package fr.pcsoft.wdjava.task;
 
 import static org.junit.Assert.*;
 
-import fr.pcsoft.wdjava.core.a.c;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.application.executor.WDProcExecutorTimer;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
+import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.task.wdgen.GWDCPTaches;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class TaskSchedulerTest
 		assertNull(TaskScheduler.removeTask(id));
 	}
 
-	@Test(expected = c.class)
+	@Test(expected = WDException.class)
 	public void nomInconnuDeclencheErreur()
 	{
 		TaskScheduler.scheduleTaskByName("NOPE", 100, TaskScheduler.nextSequence(), true, 1);

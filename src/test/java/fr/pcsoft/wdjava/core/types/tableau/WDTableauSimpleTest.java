@@ -3,8 +3,8 @@ package fr.pcsoft.wdjava.core.types.tableau;
 import static org.junit.Assert.*;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.a.c;
 import fr.pcsoft.wdjava.core.allocation.IWDAllocateur;
+import fr.pcsoft.wdjava.core.exception.WDException;
 import fr.pcsoft.wdjava.core.poo.InstancePOO;
 import fr.pcsoft.wdjava.core.poo.ObjetConvertibleChaine;
 import fr.pcsoft.wdjava.core.types.*;
@@ -55,7 +55,7 @@ public class WDTableauSimpleTest
 	static void err(Runnable r)
 	{
 		try { r.run(); }
-		catch (c e) { return; }
+		catch (WDException e) { return; }
 		fail("no runtime error");
 	}
 

@@ -1,10 +1,10 @@
 // Stand-in for the missing runtime: the project listener that closes every socket when the project ends.
-package fr.pcsoft.wdjava.a;
+package fr.pcsoft.wdjava.socket;
 
 import fr.pcsoft.wdjava.core.application.IWDEcouteurProjet;
 
-class i implements IWDEcouteurProjet
+class EcouteurFinProjet implements IWDEcouteurProjet
 {
 	@Override
-	public void onTerminaisonProjet() { b.a(); }
+	public void onTerminaisonProjet() { WDSocketManager.fermerTout(); }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the missing runtime: a client connection over java.net.
-package fr.pcsoft.wdjava.a;
+package fr.pcsoft.wdjava.socket;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -9,30 +9,30 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-class e extends c
+class ConnexionClient extends Connexion
 {
 	private final Socket s;
 	private final InputStream in;
 
-	e(int port, String ip, int delai) throws IOException
+	ConnexionClient(int port, String ip, int delai) throws IOException
 	{
 		s = new Socket();
 		s.connect(new InetSocketAddress(ip, port), delai);
 		in = new BufferedInputStream(s.getInputStream());
 	}
 
-	e(Socket s) throws IOException
+	ConnexionClient(Socket s) throws IOException
 	{
 		this.s = s;
 		in = new BufferedInputStream(s.getInputStream());
 	}
 
 	@Override
-	void a(byte[] message) throws IOException { s.getOutputStream().write(message); }
+	void ecrire(byte[] message) throws IOException { s.getOutputStream().write(message); }
 
 	/** In mode 0 with an end marker, one line without the marker; otherwise what arrives, up to longueur bytes (0: no limit). */
 	@Override
-	byte[] a(int longueur, int delai) throws IOException
+	byte[] lire(int longueur, int delai) throws IOException
 	{
 		s.setSoTimeout(Math.max(1, delai));
 		if (mode != 0 || fin.isEmpty())
@@ -51,9 +51,9 @@ class e extends c
 	}
 
 	@Override
-	String j() { return s.getInetAddress().getHostAddress(); }
+	String getAdresse() { return s.getInetAddress().getHostAddress(); }
 	@Override
-	int f() { return s.getPort(); }
+	int getPort() { return s.getPort(); }
 	@Override
-	void h() throws IOException { s.close(); }
+	void fermer() throws IOException { s.close(); }
 }

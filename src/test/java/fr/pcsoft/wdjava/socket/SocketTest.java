@@ -1,4 +1,4 @@
-package fr.pcsoft.wdjava.a;
+package fr.pcsoft.wdjava.socket;
 
 import static fr.pcsoft.wdjava.api.WDAPISocket.*;
 import static org.junit.Assert.*;
@@ -33,7 +33,7 @@ public class SocketTest
 		socketEcrit("rt", new WDChaineA("ETAREL?"));
 		assertEquals("ETAREL 0 0 1 0 0 0 0 0 0 0 0 0 0 0", socketLit("rt", true, 2000).getString());
 		socketFerme("rt");
-		assertFalse(b.a("rt"));
+		assertFalse(WDSocketManager.existe("rt"));
 	}
 
 	@Test
@@ -42,13 +42,13 @@ public class SocketTest
 		int libre;
 		try (ServerSocket s = new ServerSocket(0)) { libre = s.getLocalPort(); }
 		assertFalse(connecte("refused", libre));
-		assertFalse(b.a("refused"));
+		assertFalse(WDSocketManager.existe("refused"));
 
 		for (int port : new int[] { 0, 65536 })
-			try { connecte("range", port); fail(); } catch (fr.pcsoft.wdjava.core.a.c x) {}
+			try { connecte("range", port); fail(); } catch (fr.pcsoft.wdjava.core.exception.WDException x) {}
 
 		assertTrue(connecte("twice", board.getPort()));
-		try { connecte("twice", board.getPort()); fail(); } catch (fr.pcsoft.wdjava.core.a.c x) {}
+		try { connecte("twice", board.getPort()); fail(); } catch (fr.pcsoft.wdjava.core.exception.WDException x) {}
 
 		socketChangeModeTransmission("twice", 0, "\r\n");
 		long t = System.currentTimeMillis();

@@ -1,5 +1,5 @@
 // Stand-in for the missing runtime: a blocking listening socket over java.net.
-package fr.pcsoft.wdjava.a;
+package fr.pcsoft.wdjava.socket;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -7,15 +7,15 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketTimeoutException;
 
-class h extends c
+class ServeurBloquant extends Connexion
 {
 	private final ServerSocket ss;
 	private Socket attente;
 
-	h(int port, String ip) throws IOException { ss = new ServerSocket(port, 50, "".equals(ip) ? null : InetAddress.getByName(ip)); }
+	ServeurBloquant(int port, String ip) throws IOException { ss = new ServerSocket(port, 50, "".equals(ip) ? null : InetAddress.getByName(ip)); }
 
 	@Override
-	boolean c(int delai) throws IOException
+	boolean attendre(int delai) throws IOException
 	{
 		if (attente == null)
 		{
@@ -26,18 +26,18 @@ class h extends c
 	}
 
 	@Override
-	e d() throws IOException
+	ConnexionClient accepter() throws IOException
 	{
 		ss.setSoTimeout(0);
 		Socket s = attente != null ? attente : ss.accept();
 		attente = null;
-		return new e(s);
+		return new ConnexionClient(s);
 	}
 
 	@Override
-	String j() { return ss.getInetAddress().getHostAddress(); }
+	String getAdresse() { return ss.getInetAddress().getHostAddress(); }
 	@Override
-	int f() { return ss.getLocalPort(); }
+	int getPort() { return ss.getLocalPort(); }
 	@Override
-	void h() throws IOException { ss.close(); }
+	void fermer() throws IOException { ss.close(); }
 }
