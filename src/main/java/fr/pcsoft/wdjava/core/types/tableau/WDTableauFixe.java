@@ -180,7 +180,7 @@ public class WDTableauFixe extends WDTableauBase {
 	}
 
 	@Override
-	public void redimensionner(int[] p_array, int p_arrayLevel)
+	public void redimensionner(int[] p_sizes, int p_depth)
 	{
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[4]));
 	}
@@ -204,7 +204,7 @@ public class WDTableauFixe extends WDTableauBase {
 	}
 	
 	@Override
-	public void chaineVersTableau(String p_debut, String p_format, String p_fin) 
+	public void chaineVersTableau(String p_string, String p_elementSeparator, String p_endSeparator) 
 	{
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[1], "") + "\n" + Messages.getMessage(messageKeys[0]));
 	}
@@ -231,7 +231,7 @@ public class WDTableauFixe extends WDTableauBase {
 	}
 	
 	@Override
-	public void trierParMembres(String p_toSort) {
+	public void trierParMembres(String p_members) {
 		WDErreurManager.raiseError(Messages.getMessage(messageKeys[1], "") + "\n" + Messages.getMessage(messageKeys[0]));
 	}
 

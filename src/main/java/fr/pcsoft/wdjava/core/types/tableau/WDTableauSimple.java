@@ -63,44 +63,44 @@ public class WDTableauSimple extends WDTableauBase
 	/**
 	 * Constructeur permettant de creer un tableau simple
 	 *
-	 * @param zNbDim  nombre de dimension
-	 * @param tNbElt  tableau d'entier contenant les dimensions
-	 * @param iPartie Partie de dimension
+	 * @param nbDim  nombre de dimension
+	 * @param nbElt  tableau d'entier contenant les dimensions
+	 * @param partDim Partie de dimension
 	 * @param type    type
 	 */
-	private WDTableauSimple(int zNbDim, int[] tNbElt, int iPartie, int type, IWDAllocateur _allocateur)
+	private WDTableauSimple(int nbDim, int[] nbElt, int partDim, int type, IWDAllocateur _allocateur)
 	{
 		nType = type;
 		allocator = _allocateur;
 
 		// Nombre de dimensions
-		dimensionCount = tNbElt.length;
+		dimensionCount = nbElt.length;
 
 		// Partie de dimension
-		nPartDim = iPartie + 1;
+		nPartDim = partDim + 1;
 
 		// Taille de chacune des dimensions
-		dims = tNbElt;
+		dims = nbElt;
 
 		if (dimensionCount > 1)
 		{
-			secondDim = tNbElt[1];
+			secondDim = nbElt[1];
 		}
 
 		// Taille de la premiere dimension
-		nTaillePremDim = tNbElt[iPartie];
+		nTaillePremDim = nbElt[partDim];
 		try
 		{
-			if (zNbDim > 1)
+			if (nbDim > 1)
 			{
 				// Tableau de sous dimension
-				tabSousDim = new WDTableauSimple[tNbElt[iPartie]];
+				tabSousDim = new WDTableauSimple[nbElt[partDim]];
 				// Allocation des sous tableaux
 				try
 				{
 					for (int i = 0; i < tabSousDim.length; i++)
 					{
-						tabSousDim[i] = new WDTableauSimple(zNbDim - 1, tNbElt, iPartie + 1, type, allocator);
+						tabSousDim[i] = new WDTableauSimple(nbDim - 1, nbElt, partDim + 1, type, allocator);
 					}
 				}
 				catch (OutOfMemoryError mem)
@@ -112,7 +112,7 @@ public class WDTableauSimple extends WDTableauBase
 			else
 			{
 				tabSousDim = null;
-				int nSize = tNbElt[iPartie];
+				int nSize = nbElt[partDim];
 				tabElement = new ArrayList<>(nSize);
 				for (int i = 0; i < nSize; i++)
 				{
@@ -140,10 +140,10 @@ public class WDTableauSimple extends WDTableauBase
 		this(nbDim, nbElt, partDim, _allocateur.getTypeWL(), _allocateur);
 	}
 
-	private int getNextIndex(int zOrigine, int sizeTab)
+	private int getNextIndex(int nOrigine, int sizeTab)
 	{
 		int nIndice;
-		switch (zOrigine)
+		switch (nOrigine)
 		{
 			case 2:
 				nIndice = 0;
@@ -159,7 +159,7 @@ public class WDTableauSimple extends WDTableauBase
 				break;
 			default:
 				nIndice = -1;
-				fr.pcsoft.wdjava.core.debug.Debug.erreur(chaines[11] + zOrigine);
+				fr.pcsoft.wdjava.core.debug.Debug.erreur(chaines[11] + nOrigine);
 		}
 		return nIndice;
 	}
@@ -324,7 +324,7 @@ public class WDTableauSimple extends WDTableauBase
 				{
 					// Allocation de l'element du tableau
 					WDObjet element = FabriqueObjet.creer(nType, allocator);
-					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt((long) (i + 1));
+					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt(i + 1);
 					if (elementACopier != null)
 					{
 						element.setValeur(elementACopier);
@@ -348,7 +348,7 @@ public class WDTableauSimple extends WDTableauBase
 		}
 		else
 		{
-			// Pour les tableaux a plusieurs dimensions, il faut utiliser la methode ajouterElement du tableau de sous dimension
+			// Pour les tableaux a plusieurs dimensions, il faut utiliser la methode insererElement du tableau de sous dimension
 			WDErreurManager.declencherErreur(Messages.getMessage(chaines[5]));
 			nPosition = -1;
 		}
@@ -357,7 +357,7 @@ public class WDTableauSimple extends WDTableauBase
 	}
 
 	@Override
-	public synchronized int rechercherDichotomique(WDObjet[] tableau, WDObjet valeur, int complet)
+	public synchronized int rechercherDichotomique(WDObjet[] tableau, WDObjet valeur, int nNumColonne)
 	{
 		int retour = -1;
 		if (tableau == null)
@@ -367,7 +367,7 @@ public class WDTableauSimple extends WDTableauBase
 		else
 		{
 			// On cherche par dichotomie la valeur dans le tableau
-			int position = searchSorted(tableau, valeur, 0, tableau.length, complet);
+			int position = searchSorted(tableau, valeur, 0, tableau.length, nNumColonne);
 			if (position != -1)
 			{
 				// La valeur a ete trouvee
@@ -384,7 +384,7 @@ public class WDTableauSimple extends WDTableauBase
 	}
 
 	@Override
-	public synchronized int rechercher(WDObjet[] tableau, WDObjet valeur, int origine, int nJeton, int complet)
+	public synchronized int rechercher(WDObjet[] tableau, WDObjet valeur, int origine, int nJeton, int nNumColonne)
 	{
 		int nPositionTrouve=-1;
 		if (tableau == null)
@@ -412,11 +412,11 @@ public class WDTableauSimple extends WDTableauBase
 			// Parcours dans le sens demande
 			if (onIncrement)
 			{
-				if (complet != -1)
+				if (nNumColonne != -1)
 				{
 					for (int i = nIndice; i < tableau.length; i++)
 					{
-						if (tableau[i].get(complet).opEgal(valeur))
+						if (tableau[i].get(nNumColonne).opEgal(valeur))
 						{
 							nLastKeyFound = i;
 							nPositionTrouve = nLastKeyFound + 1;
@@ -439,11 +439,11 @@ public class WDTableauSimple extends WDTableauBase
 			}
 			else
 			{
-				if (complet != -1)
+				if (nNumColonne != -1)
 				{
 					for (int i = nIndice; i >= 0; i--)
 					{
-						if (tableau[i].get(complet).opEgal(valeur))
+						if (tableau[i].get(nNumColonne).opEgal(valeur))
 						{
 							nLastKeyFound = i;
 							nPositionTrouve = nLastKeyFound + 1;
@@ -800,7 +800,7 @@ public class WDTableauSimple extends WDTableauBase
 	}
 
 	@Override
-	public synchronized void trierParColonne( int nSensTri , boolean isANSI )
+	public synchronized void trierParColonne( int nNumColonne , boolean isANSI )
 	{
 		if (isNonTriable())
 		{
@@ -814,16 +814,16 @@ public class WDTableauSimple extends WDTableauBase
 
 		int nTaille = getNbColonnes();
 
-		if (nSensTri<1 || nSensTri>nTaille)
+		if (nNumColonne<1 || nNumColonne>nTaille)
 		{
-			WDErreurManager.declencherErreur(Messages.getMessage(chaines[9],String.valueOf(nSensTri),String.valueOf(nTaille)));
+			WDErreurManager.declencherErreur(Messages.getMessage(chaines[9],String.valueOf(nNumColonne),String.valueOf(nTaille)));
 		}
 
 		if (dimensionCount <= 2)
 		{
 			if (tabSousDim != null)
 			{
-				Arrays.sort(tabSousDim, new ComparateurSousTableau(nSensTri, isANSI));
+				Arrays.sort(tabSousDim, new ComparateurSousTableau(nNumColonne, isANSI));
 			}
 		}
 		else
@@ -835,12 +835,12 @@ public class WDTableauSimple extends WDTableauBase
 	/**
 	 * Initialisation du tableau en memoire.
 	 *
-	 * @param zNbDim  nombre de dimension demande
-	 * @param tNbElt  tableau contenant les nombre d'elements de chacune des dimensions
-	 * @param iPartie indice du tableau de nombre d'element a prendre en compte pour le dimensionnement
+	 * @param nbDim  nombre de dimension demande
+	 * @param nbElt  tableau contenant les nombre d'elements de chacune des dimensions
+	 * @param partDim indice du tableau de nombre d'element a prendre en compte pour le dimensionnement
 	 * @param type    type du tableau
 	 */
-	protected void initialize(int zNbDim, int[] tNbElt, int iPartie, int type, IWDAllocateur _allocateur)
+	protected void initialize(int nbDim, int[] nbElt, int partDim, int type, IWDAllocateur _allocateur)
 	{
 		// Reinitialisation du tableau
 		try
@@ -859,17 +859,17 @@ public class WDTableauSimple extends WDTableauBase
 			allocator = _allocateur;
 
 			// Nombre de dimensions
-			dimensionCount = tNbElt.length;
+			dimensionCount = nbElt.length;
 
 			// Partie de dimension
-			nPartDim = iPartie + 1;
+			nPartDim = partDim + 1;
 
 			// Taille de chacune des dimensions
-			dims = tNbElt;
+			dims = nbElt;
 
 			if (dimensionCount > 1)
 			{
-				secondDim = tNbElt[1];
+				secondDim = nbElt[1];
 			}
 		}
 		catch (OutOfMemoryError e)
@@ -878,20 +878,20 @@ public class WDTableauSimple extends WDTableauBase
 		}
 
 		// Taille de la premiere dimension
-		nTaillePremDim = tNbElt[iPartie];
+		nTaillePremDim = nbElt[partDim];
 
 		try
 		{
-			if (zNbDim > 1)
+			if (nbDim > 1)
 			{
 				// Tableau de sous dimension
-				tabSousDim = new WDTableauSimple[tNbElt[iPartie]];
+				tabSousDim = new WDTableauSimple[nbElt[partDim]];
 				// Allocation des sous tableaux
 				try
 				{
 					for (int i = 0; i < tabSousDim.length; i++)
 					{
-						tabSousDim[i] = new WDTableauSimple(zNbDim - 1, tNbElt, iPartie + 1, type, allocator);
+						tabSousDim[i] = new WDTableauSimple(nbDim - 1, nbElt, partDim + 1, type, allocator);
 					}
 				}
 				catch (OutOfMemoryError mem)
@@ -904,7 +904,7 @@ public class WDTableauSimple extends WDTableauBase
 			else
 			{
 				tabSousDim = null;
-				int nSize = tNbElt[iPartie];
+				int nSize = nbElt[partDim];
 				tabElement = new ArrayList<>(nSize);
 				for (int i = 0; i < nSize; i++)
 				{
@@ -974,7 +974,7 @@ public class WDTableauSimple extends WDTableauBase
 	}
 
 	@Override
-	public void chaineVersTableau(String nomColonnes, String nomId, String nomContent )
+	public void chaineVersTableau(String sChaine, String separateurLigne, String separateurColonne )
 	{
 		if (dimensionCount > 2)
 		{
@@ -1000,10 +1000,10 @@ public class WDTableauSimple extends WDTableauBase
 			WDErreurManager.declencherErreur(Messages.getMessage(chaines[13], messageClasse));
 		}
 
-		String[] tableauLignes = ChaineUtil.decouper(nomColonnes, nomId);
+		String[] tableauLignes = ChaineUtil.decouper(sChaine, separateurLigne);
 
 		int nNbElements = tableauLignes.length;
-		String[] tableauColonnes = ChaineUtil.decouper(tableauLignes[0], nomContent);
+		String[] tableauColonnes = ChaineUtil.decouper(tableauLignes[0], separateurColonne);
 		int nNbColonnes = tableauColonnes.length;
 
 		if ((normePage ? 1 : dimensionCount) != dimensionCount
@@ -1018,7 +1018,7 @@ public class WDTableauSimple extends WDTableauBase
 		{
 			if (i > 1)
 			{
-				tableauColonnes = ChaineUtil.decouper(tableauLignes[i - 1], nomContent);
+				tableauColonnes = ChaineUtil.decouper(tableauLignes[i - 1], separateurColonne);
 			}
 
 
@@ -1258,15 +1258,15 @@ public class WDTableauSimple extends WDTableauBase
 	}
 
 	@Override
-	public void allouerTableau(int zNbDim, int[] tNbElt, int iPartie, int type)
+	public void allouerTableau(int nbDim, int[] nbElt, int partDim, int type)
 	{
-		initialize(zNbDim, tNbElt, iPartie, type,null);
+		initialize(nbDim, nbElt, partDim, type,null);
 	}
 
 	@Override
-	public void allouerTableau(int zNbDim, int[] tNbElt, int iPartie, IWDAllocateur _allocateur)
+	public void allouerTableau(int nbDim, int[] nbElt, int partDim, IWDAllocateur _allocateur)
 	{
-		initialize(zNbDim, tNbElt, iPartie, _allocateur.getTypeWL(), _allocateur);
+		initialize(nbDim, nbElt, partDim, _allocateur.getTypeWL(), _allocateur);
 	}
 
 	@Override
@@ -1300,7 +1300,7 @@ public class WDTableauSimple extends WDTableauBase
 					WDObjet element = FabriqueObjet.creer(nType, allocator);
 
 
-					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt((long) (i + 1));
+					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt(i + 1);
 					if (elementACopier != null)
 					{
 						element.setValeur(elementACopier);
@@ -1497,7 +1497,7 @@ public class WDTableauSimple extends WDTableauBase
 			int minSize = Math.min(tabSousDim.length, tTabSource.length);
 			for (int i = 0; i < minSize; i++)
 			{
-				((WDTableauSimple) tabSousDim[i]).copyValues((WDTableauBase) tTabSource[i]);
+				((WDTableauSimple) tabSousDim[i]).copyValues(tTabSource[i]);
 
 			}
 		}
