@@ -34,7 +34,7 @@ public class FtpClient {
    public static final int REPLY_NONE = 0;
    public static final int REPLY_OK = 2;
    public static final int REPLY_INTERMEDIATE = 3;
-   public static final int REPLY_NOT_FOUND = 4;
+   public static final int REPLY_TRANSIENT_NEGATIVE = 4;
    public static final int MODE_ASCII = 1;
    public static final int MODE_FAST = 5;
    public static final byte TYPE_NONE = (byte)0;
@@ -47,7 +47,7 @@ public class FtpClient {
    private static final int[][] expectedCodes = new int[][]{};
    private static final byte[] lineSeparator = ByteUtil.toBytes(System.getProperty(decode(prepare(""))));
    private static final String EMPTY_STRING = "";
-   private static final byte CRLF_BYTE = 13;
+   private static final byte CR_BYTE = 13;
    private static final byte LF_BYTE = 10;
    private static final int LF_CHAR_CODE = 10;
    private static final int BUFFER_SIZE = 64000;
@@ -102,7 +102,7 @@ public class FtpClient {
       this.controlSocket = null;
       this.writer = null;
       this.reader = null;
-      this.replyCode = -1;
+      this.replyCode = NO_REPLY;
       this.replyText = "";
       this.systemType = null;
       this.listParser = null;
@@ -157,7 +157,7 @@ public class FtpClient {
    }
 
    private Socket openPassive() throws IOException, FtpException {
-      this.sendCommand(10, messages[23], (String)null);
+      this.sendCommand(10, messages[23], null);
       String[] parts = new String[6];
       // The data address is given between parentheses as four address bytes and two port bytes
       this.replyText = this.replyText.substring(this.replyText.indexOf(40) + 1, this.replyText.indexOf(41));
@@ -179,7 +179,7 @@ public class FtpClient {
       thread.start();
 
       try {
-         thread.join((long)(this.timeoutSeconds * 1000));
+         thread.join(this.timeoutSeconds * 1000);
       } catch (InterruptedException e) {
       }
 
@@ -196,11 +196,11 @@ public class FtpClient {
 
    private void authenticate(String user, String password) throws FtpException, IOException {
       this.sendCommand(0, messages[13], user);
-      if (this.replyCode != 3 && this.replyCode != 2) {
+      if (this.replyCode != REPLY_INTERMEDIATE && this.replyCode != REPLY_OK) {
          throw new FtpException(this.replyText);
       } else {
          this.sendCommand(1, messages[12], password);
-         if (this.replyCode != 2) {
+         if (this.replyCode != REPLY_OK) {
             throw new FtpException(this.replyText);
          }
       }
@@ -213,7 +213,7 @@ public class FtpClient {
 
       try {
          input = new BufferedInputStream(new DataInputStream(socket.getInputStream()));
-         byte[] buffer = new byte[64000];
+         byte[] buffer = new byte[BUFFER_SIZE];
          boolean pendingCr = false;
 
          while(true) {
@@ -227,20 +227,20 @@ public class FtpClient {
                read = input.read(buffer, count, buffer.length - count);
             }
 
-            this.bytesTransferred += (long)count;
-            if (this.transferMode == 1) {
+            this.bytesTransferred += count;
+            if (this.transferMode == MODE_ASCII) {
                // ASCII mode: CR LF from the server becomes the local line separator
                for(int index = 0; index < count; ++index) {
-                  boolean isLf = buffer[index] == 10;
+                  boolean isLf = buffer[index] == LF_BYTE;
                   if (pendingCr) {
                      if (isLf) {
                         output.write(lineSeparator, 0, lineSeparator.length);
                      } else {
-                        output.write(13);
+                        output.write(CR_BYTE);
                      }
                   }
 
-                  if (buffer[index] == 13) {
+                  if (buffer[index] == CR_BYTE) {
                      pendingCr = true;
                   } else {
                      pendingCr = false;
@@ -277,8 +277,8 @@ public class FtpClient {
             }
          }
 
-         if (this.transferMode == 1 && pendingCr) {
-            output.write(13);
+         if (this.transferMode == MODE_ASCII && pendingCr) {
+            output.write(CR_BYTE);
          }
       } finally {
          if (input != null) {
@@ -333,7 +333,7 @@ public class FtpClient {
             path = path.substring(separatorIndex + 1, path.length());
          }
 
-         FtpEntry[] entries = this.listFiles(directory, 3, (Procedure)null, (WDObjet)null);
+         FtpEntry[] entries = this.listFiles(directory, 3, null, null);
          if (entries != null) {
             for(int index = 0; index < entries.length; ++index) {
                FtpEntry entry = entries[index];
@@ -349,14 +349,14 @@ public class FtpClient {
    }
 
    private void ping() throws IOException, FtpException {
-      this.sendCommand(3, messages[14], (String)null);
-      if (this.replyCode != 2) {
+      this.sendCommand(3, messages[14], null);
+      if (this.replyCode != REPLY_OK) {
          throw new FtpException(this.replyText);
       }
    }
 
    private int parseReplyCode(String line) {
-      int code = 0;
+      int code = REPLY_NONE;
       if (line != null && line.length() > 0) {
          char first = line.charAt(0);
          if (Character.isDigit(first)) {
@@ -372,8 +372,8 @@ public class FtpClient {
 
    private String getSystemType() throws IOException, FtpException {
       if (this.systemType == null) {
-         this.sendCommand(13, messages[8], (String)null);
-         if (this.replyCode != 2) {
+         this.sendCommand(13, messages[8], null);
+         if (this.replyCode != REPLY_OK) {
             throw new FtpException(this.replyText);
          }
 
@@ -384,7 +384,7 @@ public class FtpClient {
    }
 
    private void resetReply() {
-      this.replyCode = -1;
+      this.replyCode = NO_REPLY;
       this.replyText = "";
    }
 
@@ -521,7 +521,7 @@ public class FtpClient {
          entry.setPath(normalized);
          return entry;
       } else {
-         if (this.replyCode != 2) {
+         if (this.replyCode != REPLY_OK) {
             throw new FtpException("");
          } else {
             return this.findEntry(normalized);
@@ -532,7 +532,7 @@ public class FtpClient {
    public long totalSize(FtpEntry directory) throws IOException, FtpException {
       Debug.check(directory.isDirectory(), messages[15]);
       long total = 0L;
-      FtpEntry[] entries = this.listFiles(directory.getPath(), 3, (Procedure)null, (WDObjet)null);
+      FtpEntry[] entries = this.listFiles(directory.getPath(), 3, null, null);
       int count = entries == null ? 0 : entries.length;
 
       for(int index = 0; index < count; ++index) {
@@ -617,7 +617,7 @@ public class FtpClient {
       try {
          input = new BufferedInputStream(fileStream);
          output = new BufferedOutputStream(new DataOutputStream(socket.getOutputStream()));
-         byte[] buffer = new byte[64000];
+         byte[] buffer = new byte[BUFFER_SIZE];
          byte[] pending = null;
          int matched = 0;
 
@@ -627,7 +627,7 @@ public class FtpClient {
                break;
             }
 
-            if (this.transferMode == 1) {
+            if (this.transferMode == MODE_ASCII) {
                // ASCII mode: the local line separator is sent as CR LF
                for(int position = 0; position < read; ++position) {
                   boolean isSeparator = true;
@@ -645,8 +645,8 @@ public class FtpClient {
 
                   if (isSeparator) {
                      if (matched == lineSeparator.length) {
-                        output.write(13);
-                        output.write(10);
+                        output.write(CR_BYTE);
+                        output.write(LF_BYTE);
                         matched = 0;
                         position += matchLength - 1;
                         pending = null;
@@ -675,7 +675,7 @@ public class FtpClient {
                output.write(pending);
             }
 
-            this.bytesTransferred += (long)read;
+            this.bytesTransferred += read;
             if (callback != null) {
                int parameterCount = Math.min(callback.getParameterCount(), 2);
                WDObjet[] parameters = new WDObjet[parameterCount];
@@ -739,10 +739,10 @@ public class FtpClient {
       String directory = this.normalizePath(path);
       String name = FileUtil.extractPath(directory, 12);
       Pattern pattern;
-      if (name.indexOf(42) == -1 && name.indexOf(63) == -1) {
+      if (name.indexOf('*') == -1 && name.indexOf('?') == -1) {
          pattern = null;
       } else {
-         pattern = Pattern.compile(TextUtil.wildcardToRegex(name, true), 2);
+         pattern = Pattern.compile(TextUtil.wildcardToRegex(name, true), Pattern.CASE_INSENSITIVE);
          directory = this.normalizePath(FileUtil.extractPath(directory, 2));
       }
 
@@ -871,15 +871,15 @@ public class FtpClient {
       source = this.normalizePath(source);
       target = this.normalizePath(target);
       this.sendCommand(8, messages[17], source);
-      if (this.replyCode != 3) {
+      if (this.replyCode != REPLY_INTERMEDIATE) {
          throw new FtpException(this.replyText);
       } else {
          this.sendCommand(8, messages[17], source);
-         if (this.replyCode != 3) {
+         if (this.replyCode != REPLY_INTERMEDIATE) {
             throw new FtpException(this.replyText);
          } else {
             this.sendCommand(9, messages[16], target);
-            if (this.replyCode != 2) {
+            if (this.replyCode != REPLY_OK) {
                throw new FtpException(this.replyText);
             }
          }
@@ -889,7 +889,7 @@ public class FtpClient {
    public void deleteFile(String path) throws IOException, FtpException {
       path = this.normalizePath(path);
       this.sendCommand(7, messages[18], path);
-      if (this.replyCode != 2) {
+      if (this.replyCode != REPLY_OK) {
          throw new FtpException(this.replyText);
       }
    }
@@ -929,9 +929,9 @@ public class FtpClient {
 
    public void setTransferMode(int mode) throws IOException, FtpException {
       if (mode != this.transferMode) {
-         if (mode == 1) {
+         if (mode == MODE_ASCII) {
             this.sendCommand(14, messages[6], "");
-            this.transferMode = 1;
+            this.transferMode = MODE_ASCII;
          } else {
             this.sendCommand(14, messages[6], "");
             this.transferMode = 0;
@@ -941,8 +941,8 @@ public class FtpClient {
    }
 
    public synchronized String getCurrentDirectory() throws IOException, FtpException {
-      this.sendCommand(5, messages[19], (String)null);
-      if (this.replyCode != 2) {
+      this.sendCommand(5, messages[19], null);
+      if (this.replyCode != REPLY_OK) {
          throw new FtpException(this.replyText);
       } else {
          int start = this.replyText.indexOf("");
@@ -954,7 +954,7 @@ public class FtpClient {
    public void makeDirectory(String path) throws IOException, FtpException {
       path = this.normalizePath(path);
       this.sendCommand(4, messages[7], path);
-      if (this.replyCode != 2) {
+      if (this.replyCode != REPLY_OK) {
          throw new FtpException(this.replyText);
       }
    }
@@ -966,7 +966,7 @@ public class FtpClient {
       }
 
       this.sendCommand(6, messages[20], path);
-      if (this.replyCode != 2) {
+      if (this.replyCode != REPLY_OK) {
          throw new FtpException(this.replyText);
       }
    }
@@ -974,7 +974,7 @@ public class FtpClient {
    public void removeDirectory(String path) throws IOException, FtpException {
       path = this.normalizePath(path);
       this.sendCommand(7, messages[9], path);
-      if (this.replyCode != 2) {
+      if (this.replyCode != REPLY_OK) {
          throw new FtpException(this.replyText);
       }
    }
@@ -1115,7 +1115,7 @@ public class FtpClient {
                Debug.logException(messages[22], e);
             }
 
-            int status = this.downloadEntries(this.listFiles(entry.getPath(), 3, (Procedure)null, (WDObjet)null), target, callback);
+            int status = this.downloadEntries(this.listFiles(entry.getPath(), 3, null, null), target, callback);
             if (status != 0) {
                return status;
             }
