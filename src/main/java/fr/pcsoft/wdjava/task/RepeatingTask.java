@@ -14,9 +14,9 @@ public class RepeatingTask extends ScheduledTask implements Runnable {
 	private int delay = 0;
 	private boolean		running			= false;
 
-	public RepeatingTask(int p_taskId, int p_period, Procedure p_page, FenetreBase p_window, int p_maxExecution)
+	public RepeatingTask(int p_taskId, int p_period, Procedure p_procedure, FenetreBase p_window, int p_maxExecution)
 	{
-		super(p_taskId,p_period,p_page,p_window,p_maxExecution);
+		super(p_taskId,p_period,p_procedure,p_window,p_maxExecution);
 		this.period = p_period;
 		this.delay = p_period;
 	}
@@ -58,7 +58,7 @@ public class RepeatingTask extends ScheduledTask implements Runnable {
 	public void run() 
 	{
 		if (running) 
-			execute(page);
+			execute(procedure);
 		
 		if (running) 
 			HandlerProvider.getHandler().postDelayed(this, period);

@@ -18,18 +18,18 @@ public abstract class ScheduledTask {
 	public static final int				UNLIMITED_COUNT			= Integer.MAX_VALUE;
 	protected int						taskId					= 0,
 										executionCount			= 0;
-	protected Procedure					page					= null;
+	protected Procedure					procedure				= null;
 	private WDObjet[]				params					= null;
 	protected int						maxExecutions			= UNLIMITED_COUNT;
 	protected TaskListener				listener				= null;
 	protected FenetreBase window					= null;
 
-	public ScheduledTask(int p_taskId, int p_period, Procedure p_page, FenetreBase p_window, int p_maxExecution)
+	public ScheduledTask(int p_taskId, int p_period, Procedure p_procedure, FenetreBase p_window, int p_maxExecution)
 	{
 		taskId = p_taskId;
 		window = p_window;
 		this.maxExecutions = p_maxExecution;
-		page = p_page;
+		procedure = p_procedure;
 	}
 
 	public abstract void stop();
@@ -41,16 +41,16 @@ public abstract class ScheduledTask {
 		this.listener = p_listener;
 	}
 
-	protected void execute(Procedure p_page)
+	protected void execute(Procedure p_procedure)
 	{
 		if (window==null || window.estOuverte()==true) {
 			if (maxExecutions==UNLIMITED_COUNT || executionCount<maxExecutions ) {
 				TaskScheduler.currentTaskId = taskId;
 				try {
 					if (params==null || params.length==0)
-						p_page.execute(new WDObjet[0],1);
+						p_procedure.execute(new WDObjet[0],1);
 					else
-						p_page.execute(params,0);
+						p_procedure.execute(params,0);
 					executionCount++;
 				}
 				catch (SilentException e) {}
@@ -80,8 +80,8 @@ public abstract class ScheduledTask {
 
 	public abstract void start();
 
-	public Procedure getPage() {
-		return page;
+	public Procedure getProcedure() {
+		return procedure;
 	}
 
 	public int getTaskId() {
@@ -92,8 +92,8 @@ public abstract class ScheduledTask {
 	{
 		if (listener!=null)
 			listener.onTaskReleased(taskId);
-		if (page!=null)
-			page.release();
+		if (procedure!=null)
+			procedure.release();
 		window 		= null;
 		params 		= null;
 		listener	= null;

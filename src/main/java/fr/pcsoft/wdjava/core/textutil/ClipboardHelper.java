@@ -28,7 +28,7 @@ public class ClipboardHelper {
 	 * Place la valeur dérivée de {@code p_text} dans le presse-papier.
 	 * @return toujours {@code true}.
 	 */
-	public final static synchronized boolean setText2(WDObjet p_text)
+	public final static synchronized boolean setText(WDObjet p_text)
 	{
 		ClipboardManager clipboard = getClipboard();
 		clipboard.setText(p_text.getValeur().getString());

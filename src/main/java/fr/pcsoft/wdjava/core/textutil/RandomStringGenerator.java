@@ -62,16 +62,16 @@ public class RandomStringGenerator {
 						ret = String.valueOf(pickSecondaryChar(rnd));
 				else {
 					StringBuilder sb = new StringBuilder(p_length);
-					int len1, p;
+					int digitSpan, digitStart;
 					String str;
 
-					p = Math.abs(rnd.nextInt()) % p_length;
-					len1 = Math.abs(rnd.nextInt()) % (p_length / 2) % 5;
+					digitStart = Math.abs(rnd.nextInt()) % p_length;
+					digitSpan = Math.abs(rnd.nextInt()) % (p_length / 2) % 5;
 
 					int pos = 0;
 
 					while (pos < p_length) {
-						if (pos > p && pos < p + len1)
+						if (pos > digitStart && pos < digitStart + digitSpan)
 							// chiffre entre '2' et '9'
 							str = String.valueOf((char)(Math.abs(rnd.nextInt()) % 8 + 50));
 						else {
