@@ -90,7 +90,7 @@ public class WDSocketManager
 			throw new WDSocketException(Messages.getMessage(z[5]), e.getMessage());
 		}
 	}
-	public static final void a(String p_nomSocket,final byte[] p_message,final String p_addr,final int p_port) throws WDSocketException
+	public static final void ecrire(String p_nomSocket,final byte[] p_message,final String p_addr,final int p_port) throws WDSocketException
 	{
 		final Connexion connexion =getConnexion(p_nomSocket,true);
 		try
