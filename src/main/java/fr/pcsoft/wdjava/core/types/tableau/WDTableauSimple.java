@@ -189,19 +189,19 @@ public class WDTableauSimple extends WDTableauBase
 
 	private int searchSorted(WDObjet[] zAChercher, WDObjet zValeur, int zDebut, int zFin, final int nNumColonne)
 	{
-		int nPositionRock = -1;
+		int nPositionMilieu = -1;
 		if (zDebut <= zFin)
 		{
-			nPositionRock = (zDebut + zFin) / 2;
-			if ((nPositionRock >= 0) && (nPositionRock < zAChercher.length))
+			nPositionMilieu = (zDebut + zFin) / 2;
+			if ((nPositionMilieu >= 0) && (nPositionMilieu < zAChercher.length))
 			{
-				WDObjet rock = null;
+				WDObjet valeurMilieu = null;
 				WDObjet deb = null;
 				WDObjet fin = null;
 				if (nNumColonne != -1)
 				{
 					deb = zAChercher[zDebut].get(nNumColonne);
-					rock = zAChercher[nPositionRock].get(nNumColonne);
+					valeurMilieu = zAChercher[nPositionMilieu].get(nNumColonne);
 					if (zFin > zDebut)
 					{
 						fin = zAChercher[zFin - 1].get(nNumColonne);
@@ -210,7 +210,7 @@ public class WDTableauSimple extends WDTableauBase
 				else
 				{
 					deb = zAChercher[zDebut];
-					rock = zAChercher[nPositionRock];
+					valeurMilieu = zAChercher[nPositionMilieu];
 					if (zFin > zDebut)
 					{
 						fin = zAChercher[zFin - 1];
@@ -220,27 +220,27 @@ public class WDTableauSimple extends WDTableauBase
 				if (deb != null && fin != null && deb.opSup(fin))
 				{
 					WDErreurManager.declencherErreur(Messages.getMessage(chaines[10]));
-					nPositionRock = -1;
+					nPositionMilieu = -1;
 				}
-				else if (rock.opInf(zValeur))
+				else if (valeurMilieu.opInf(zValeur))
 				{
-					nPositionRock = searchSorted(zAChercher, zValeur, nPositionRock + 1, zFin, nNumColonne);
+					nPositionMilieu = searchSorted(zAChercher, zValeur, nPositionMilieu + 1, zFin, nNumColonne);
 				}
-				else if (rock.opSup(zValeur))
+				else if (valeurMilieu.opSup(zValeur))
 				{
-					nPositionRock = searchSorted(zAChercher, zValeur, zDebut, nPositionRock - 1, nNumColonne);
+					nPositionMilieu = searchSorted(zAChercher, zValeur, zDebut, nPositionMilieu - 1, nNumColonne);
 				}
 			}
 			else
 			{
-				nPositionRock = -1;
+				nPositionMilieu = -1;
 			}
 		}
 		else
 		{
-			nPositionRock = -1;
+			nPositionMilieu = -1;
 		}
-		return nPositionRock;
+		return nPositionMilieu;
 	}
 
 	private static String decodeString( char[] _chars)
@@ -472,15 +472,15 @@ public class WDTableauSimple extends WDTableauBase
 
 	public int rechercherDichotomiqueAccesseur(WDObjet[] zAChercher, WDObjet zValeur, int zDebut, int zFin, AccesseurMembre accesseur)
 	{
-		int nPositionRock = -1;
+		int nPositionMilieu = -1;
 		if (zDebut <= zFin)
 		{
-			nPositionRock = (zDebut + zFin) / 2;
-			if ((nPositionRock >= 0) && (nPositionRock < zAChercher.length))
+			nPositionMilieu = (zDebut + zFin) / 2;
+			if ((nPositionMilieu >= 0) && (nPositionMilieu < zAChercher.length))
 			{
 				// Valeurs du membre pour le debut, le milieu et la fin de l'intervalle
 				WDObjet deb = accesseur.getValeur((WDObjet) zAChercher[zDebut].checkType(InstancePOO.class));
-				WDObjet rock = accesseur.getValeur((WDObjet) zAChercher[nPositionRock].checkType(InstancePOO.class));
+				WDObjet valeurMilieu = accesseur.getValeur((WDObjet) zAChercher[nPositionMilieu].checkType(InstancePOO.class));
 				WDObjet fin = null;
 				if (zFin > zDebut)
 				{
@@ -490,23 +490,23 @@ public class WDTableauSimple extends WDTableauBase
 				if (deb != null && fin != null && deb.opSup(fin))
 				{
 					WDErreurManager.declencherErreur(Messages.getMessage(chaines[10]));
-					nPositionRock = -1;
+					nPositionMilieu = -1;
 				}
-				else if (rock.opInf(zValeur))
+				else if (valeurMilieu.opInf(zValeur))
 				{
-					nPositionRock = rechercherDichotomiqueAccesseur(zAChercher, zValeur, nPositionRock + 1, zFin, accesseur);
+					nPositionMilieu = rechercherDichotomiqueAccesseur(zAChercher, zValeur, nPositionMilieu + 1, zFin, accesseur);
 				}
-				else if (rock.opSup(zValeur))
+				else if (valeurMilieu.opSup(zValeur))
 				{
-					nPositionRock = rechercherDichotomiqueAccesseur(zAChercher, zValeur, zDebut, nPositionRock - 1, accesseur);
+					nPositionMilieu = rechercherDichotomiqueAccesseur(zAChercher, zValeur, zDebut, nPositionMilieu - 1, accesseur);
 				}
 			}
 			else
 			{
-				nPositionRock = -1;
+				nPositionMilieu = -1;
 			}
 		}
-		return nPositionRock;
+		return nPositionMilieu;
 	}
 
 	@Override
