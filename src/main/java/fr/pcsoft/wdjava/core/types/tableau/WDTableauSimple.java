@@ -981,8 +981,8 @@ public class WDTableauSimple extends WDTableauBase
 			WDErreurManager.declencherErreur(Messages.getMessage(chaines[15]));
 		}
 
-		boolean normePage = (nType == 36);
-		if (normePage)
+		boolean elementsConvertibles = (nType == 36);
+		if (elementsConvertibles)
 		{
 			if (dimensionCount > 1)
 			{
@@ -990,14 +990,14 @@ public class WDTableauSimple extends WDTableauBase
 			}
 		}
 
-		if(allocator !=null && !normePage)
+		if(allocator !=null && !elementsConvertibles)
 		{
-			String messageClasse = ReflexionUtils.getNomClasse(allocator.getClasseWD());
-			if(messageClasse.startsWith(chaines[14]))
+			String nomClasse = ReflexionUtils.getNomClasse(allocator.getClasseWD());
+			if(nomClasse.startsWith(chaines[14]))
 			{
-				messageClasse = messageClasse.substring(chaines[14].length(), messageClasse.length());
+				nomClasse = nomClasse.substring(chaines[14].length(), nomClasse.length());
 			}
-			WDErreurManager.declencherErreur(Messages.getMessage(chaines[13], messageClasse));
+			WDErreurManager.declencherErreur(Messages.getMessage(chaines[13], nomClasse));
 		}
 
 		String[] tableauLignes = ChaineUtil.decouper(sChaine, separateurLigne);
@@ -1006,12 +1006,12 @@ public class WDTableauSimple extends WDTableauBase
 		String[] tableauColonnes = ChaineUtil.decouper(tableauLignes[0], separateurColonne);
 		int nNbColonnes = tableauColonnes.length;
 
-		if ((normePage ? 1 : dimensionCount) != dimensionCount
+		if ((elementsConvertibles ? 1 : dimensionCount) != dimensionCount
 				|| (dimensionCount == 1 && nTaillePremDim != nNbElements)
 				|| (dimensionCount == 2 && (dims[0] != nNbElements || dims[1] != nNbColonnes)))
 		{
 			// Si les dimensions ne correspondent pas, on redimensionne le tableau
-			redimensionner(normePage || dimensionCount == 1 ? new int[] { nNbElements } : new int[] { nNbElements, nNbColonnes }, 0);
+			redimensionner(elementsConvertibles || dimensionCount == 1 ? new int[] { nNbElements } : new int[] { nNbElements, nNbColonnes }, 0);
 		}
 
 		for (int i = 1; i <= nNbElements; i++)
@@ -1022,7 +1022,7 @@ public class WDTableauSimple extends WDTableauBase
 			}
 
 
-			if (nType == 36)
+			if (elementsConvertibles)
 			{
 				if (dimensionCount == 1)
 				{
@@ -1031,7 +1031,7 @@ public class WDTableauSimple extends WDTableauBase
 			}
 			else
 			{
-				if (normePage || dimensionCount > 1)
+				if (elementsConvertibles || dimensionCount > 1)
 				{
 					for (int j = 1; j <= nNbColonnes && j <= tableauColonnes.length; j++)
 					{
@@ -1074,12 +1074,12 @@ public class WDTableauSimple extends WDTableauBase
 
 		if((allocator != null) && (nType != 36) )
 		{
-			String messageClasse = ReflexionUtils.getNomClasse(allocator.getClasseWD());
-			if(messageClasse.startsWith(chaines[14]))
+			String nomClasse = ReflexionUtils.getNomClasse(allocator.getClasseWD());
+			if(nomClasse.startsWith(chaines[14]))
 			{
-				messageClasse = messageClasse.substring(chaines[14].length(), messageClasse.length());
+				nomClasse = nomClasse.substring(chaines[14].length(), nomClasse.length());
 			}
-			WDErreurManager.declencherErreur(Messages.getMessage(chaines[13], messageClasse));
+			WDErreurManager.declencherErreur(Messages.getMessage(chaines[13], nomClasse));
 		}
 
 		if (tabSousDim != null)
