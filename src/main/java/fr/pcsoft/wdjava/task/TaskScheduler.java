@@ -65,7 +65,7 @@ public class TaskScheduler {
 			}
 			i++;
 		}
-		FenetreBase window = WDAppelContexte.getContexte().getFenetre();
+		FenetreBase window = (FenetreBase)WDAppelContexte.getContexte().getFenetre();
 		RepeatingTask task = new RepeatingTask((int)p_taskId,p_delay,p_procedure,window,p_nbExecution);
 		task.setParams(p_params);
 		tasks.add(i,task);

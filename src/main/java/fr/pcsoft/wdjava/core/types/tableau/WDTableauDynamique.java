@@ -51,7 +51,7 @@ public class WDTableauDynamique extends WDTableauSimple
 		if(nType==source.getTypeElements()) {
 			initialize(source.getNbDimensions(),source.getDimensions(),0,nType,allocator);
 		}
-		super.assign(source);
+		super.assign((Tableau)source);
 	}
 	
 	

@@ -324,7 +324,7 @@ public class WDTableauSimple extends WDTableauBase
 				{
 					// Allocation de l'element du tableau
 					WDObjet element = FabriqueObjet.creer(nType, allocator);
-					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt(i + 1);
+					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt((long) (i + 1));
 					if (elementACopier != null)
 					{
 						element.setValeur(elementACopier);
@@ -1300,7 +1300,7 @@ public class WDTableauSimple extends WDTableauBase
 					WDObjet element = FabriqueObjet.creer(nType, allocator);
 
 
-					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt(i + 1);
+					WDObjet elementACopier = ((WDTableauBase) zElement).getElementAt((long) (i + 1));
 					if (elementACopier != null)
 					{
 						element.setValeur(elementACopier);
